@@ -1,0 +1,5 @@
+package local.playerspeedcap;
+
+public interface PlayerMovementAttribute {
+    void playerspeedcap$markPlayerMovement(boolean clientSide);
+}
