@@ -1,0 +1,7 @@
+// Forge stand-in.
+package net.minecraftforge.client.event;
+
+public class ClientPlayerNetworkEvent {
+    public static class LoggingOut {
+    }
+}
